@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's water animal (not the game).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class WaterAnimal extends LivingEntity {
+    public WaterAnimal(EntityType type, Level level, String name) {
+        super(type, level, name);
+    }
+}
