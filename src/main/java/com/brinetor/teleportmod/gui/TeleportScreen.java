@@ -105,7 +105,7 @@ public class TeleportScreen extends Screen {
         }
         
         try {
-            int horizontalRadius = 50;
+            int horizontalRadius = HaryateleportMod.SEARCH_RADIUS.get();
             int verticalRadius = 20;
             
             AABB searchArea = new AABB(
