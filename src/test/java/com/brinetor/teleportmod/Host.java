@@ -109,6 +109,6 @@ public class Host {
     }
 
     private static String describe(ServerPlayer player) {
-        return "Steve at " + player.m_20185_() + " " + player.m_20186_() + " " + player.m_20189_() + " with " + player.f_36078_ + " levels";
+        return player.m_7755_().getString() + " at " + player.m_20185_() + " " + player.m_20186_() + " " + player.m_20189_() + " with " + player.f_36078_ + " levels";
     }
 }
