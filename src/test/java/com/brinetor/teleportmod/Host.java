@@ -38,6 +38,7 @@ public class Host {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91074_ = player;
         minecraft.serverPlayer = serverPlayer;
+        minecraft.f_91066_.m_231928_().value = 0;
         minecraft.m_91152_(null);
     }
 
@@ -74,7 +75,7 @@ public class Host {
         return draw().texts.stream().filter(t -> t.x() == 14).map(t -> t.text().substring(t.text().indexOf(' ') + 1)).toList();
     }
 
-    /** Clicks the middle of the row drawn at this place on the page, as TeleportScreen lays it out at GUI scale 1. */
+    /** Clicks the middle of the row drawn at this place on the page. */
     void clickRow(int row) {
         screen().m_6375_(20, 54 + 14 * row, 0);
     }

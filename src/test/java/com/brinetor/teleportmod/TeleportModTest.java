@@ -15,6 +15,7 @@ import com.brinetor.teleportmod.network.TeleportPacket;
 import java.util.List;
 import java.util.stream.IntStream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -143,7 +144,8 @@ class TeleportModTest {
     }
 
     @Test
-    void teleportButtonSendsOnlyWithEnoughLevels() {
+    void teleportButtonSendsOnlyWithEnoughLevelsAtGuiScale3() {
+        Minecraft.m_91087_().f_91066_.m_231928_().value = 3; // the stand-in's window at scale 3 is 1280x720
         host.mob(ZOMBIE, "Zombie", 12);
         host.player.f_36078_ = 9;
         host.useStaff();
@@ -159,17 +161,20 @@ class TeleportModTest {
     }
 
     @Test
-    void serverRefusesMissingOrLifelessTargetNegativeCostAndTooFewLevels() {
+    void serverTakesItsOwnCostAndRefusesMissingLifelessOrFarTargetNegativeCostAndTooFewLevels() {
         int zombie = host.mob(ZOMBIE, "Zombie", 12).m_19879_();
         Entity arrow = new Entity(ZOMBIE, host.world, "Arrow");
         TeleportPacket.send(-1, 10);
         TeleportPacket.send(arrow.m_19879_(), 10);
+        TeleportPacket.send(host.mob(ZOMBIE, "Far", 80).m_19879_(), 10);
         TeleportPacket.send(zombie, -5);
-        TeleportPacket.send(zombie, 31);
-        assertNotMoved(30);
+        host.serverPlayer.f_36078_ = 9;
+        TeleportPacket.send(zombie, 0);
+        assertNotMoved(9);
 
-        TeleportPacket.send(zombie, 30);
-        assertEquals(0, host.serverPlayer.f_36078_);
+        host.serverPlayer.f_36078_ = 30;
+        TeleportPacket.send(zombie, 0);
+        assertEquals(20, host.serverPlayer.f_36078_);
         assertEquals(12, host.serverPlayer.m_20185_());
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Options;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
@@ -51,20 +50,6 @@ public class TeleportScreen extends Screen {
             return maxMemory < 2048;
         } catch (Exception e) {
             return true;
-        }
-    }
-    
-    // Fonction helper pour obtenir une échelle valide
-    private int getGuiScaleSafe() {
-        try {
-            Options options = Minecraft.m_91087_().f_91066_;
-            if (options.m_231928_().m_231551_() == null) {
-                return 2; // Valeur par défaut si l'option est nulle
-            }
-            int scale = options.m_231928_().m_231551_();
-            return Math.max(1, scale); // Assure une valeur positive
-        } catch (Exception e) {
-            return 2; // Valeur par défaut en cas d'erreur
         }
     }
     
@@ -166,14 +151,12 @@ public class TeleportScreen extends Screen {
     
     private void setupSearchBox() {
         try {
-            // Obtenir l'échelle de manière sécurisée
-            int guiScale = getGuiScaleSafe();
-            int width = 160 * Math.max(1, guiScale);
+            int width = 160;
             
             searchBox = new EditBox(
                 this.f_96547_,
-                8 * Math.max(1, guiScale),
-                8 * Math.max(1, guiScale),
+                8,
+                8,
                 width,
                 16,
                 Component.m_237115_("gui.haryateleportmod.search")
@@ -198,16 +181,14 @@ public class TeleportScreen extends Screen {
     
     private void setupButtons() {
         try {
-            // Obtenir l'échelle de manière sécurisée
-            int guiScale = getGuiScaleSafe();
-            int buttonOffset = 200 * Math.max(1, guiScale);
+            int buttonOffset = 200;
             
             m_142416_(Button.m_253074_(
                 Component.m_237115_("gui.haryateleportmod.teleport"),
                 button -> teleportToSelected()
-            ).m_252987_(buttonOffset, 8 * Math.max(1, guiScale), 40, 16).m_253136_());
+            ).m_252987_(buttonOffset, 8, 40, 16).m_253136_());
             
-            int navY = f_96544_ - 35 * Math.max(1, guiScale);
+            int navY = f_96544_ - 35;
             int buttonSize = 20;
             
             prevPageBtn = Button.m_253074_(
@@ -308,14 +289,11 @@ public class TeleportScreen extends Screen {
         try {
             this.m_280273_(guiGraphics);
             
-            // Obtenir l'échelle de manière sécurisée
-            int guiScale = getGuiScaleSafe();
-            
             // Fond simplifié pour les faibles performances
-            int bgStartX = 4 * Math.max(1, guiScale);
-            int bgStartY = 4 * Math.max(1, guiScale);
-            int bgEndX = f_96543_ - 8 * Math.max(1, guiScale);
-            int bgEndY = f_96544_ - 8 * Math.max(1, guiScale);
+            int bgStartX = 4;
+            int bgStartY = 4;
+            int bgEndX = f_96543_ - 8;
+            int bgEndY = f_96544_ - 8;
             
             if (isLowPerformance) {
                 guiGraphics.m_280509_(bgStartX, bgStartY, bgEndX, bgEndY, 0xDD000000);
@@ -335,9 +313,9 @@ public class TeleportScreen extends Screen {
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player == null) return;
             
-            int startX = 10 * Math.max(1, guiScale);
-            int startY = 32 * Math.max(1, guiScale);
-            int lineHeight = 14 * Math.max(1, guiScale);
+            int startX = 10;
+            int startY = 32;
+            int lineHeight = 14;
             
             String expText = Component.m_237115_("gui.haryateleportmod.experience").getString() + 
                 ": " + player.f_36078_ + " " + Component.m_237115_("gui.haryateleportmod.level").getString() +
@@ -349,14 +327,14 @@ public class TeleportScreen extends Screen {
                 int totalPages = (filteredEntities.size() - 1) / ENTRIES_PER_PAGE + 1;
                 String pageText = Component.m_237115_("gui.haryateleportmod.page").getString() + 
                     " " + (currentPage + 1) + "/" + totalPages;
-                guiGraphics.m_280488_(this.f_96547_, pageText, 110 * Math.max(1, guiScale), startY, 0x88CCFF);
+                guiGraphics.m_280488_(this.f_96547_, pageText, 110, startY, 0x88CCFF);
             }
             
-            int separatorY = startY + 14 * Math.max(1, guiScale);
+            int separatorY = startY + 14;
             guiGraphics.m_280509_(startX, separatorY, 
-                           235 * Math.max(1, guiScale), separatorY + 1, 0x334466AA);
+                           235, separatorY + 1, 0x334466AA);
             
-            int listStartY = separatorY + 4 * Math.max(1, guiScale);
+            int listStartY = separatorY + 4;
             int startIndex = currentPage * ENTRIES_PER_PAGE;
             int endIndex = Math.min(startIndex + ENTRIES_PER_PAGE, filteredEntities.size());
             
@@ -373,7 +351,7 @@ public class TeleportScreen extends Screen {
                 if (i == selectedIndex) {
                     color = 0xFFFF55;
                     icon = "▶ ";
-                    int bgWidth = 220 * Math.max(1, guiScale);
+                    int bgWidth = 220;
                     int bgHeight = lineHeight;
                     guiGraphics.m_280509_(startX - 2, yPos - 1, 
                                    startX - 2 + bgWidth, yPos - 1 + bgHeight, 0x22FFFF55);
@@ -386,9 +364,8 @@ public class TeleportScreen extends Screen {
                 }
                 
                 String name = entry.name != null ? entry.name : "Unknown";
-                int guiScaleSafe = Math.max(1, guiScale);
-                int textXPos = startX + 4 * guiScaleSafe;
-                int maxNameLength = 22 / guiScaleSafe;
+                int textXPos = startX + 4;
+                int maxNameLength = 22;
                 
                 if (name.length() > maxNameLength) {
                     name = name.substring(0, Math.max(1, maxNameLength - 2)) + "..";
@@ -398,7 +375,7 @@ public class TeleportScreen extends Screen {
                                      textXPos,
                                      yPos, color);
                 
-                int costX = 215 * guiScaleSafe;
+                int costX = 215;
                 guiGraphics.m_280488_(this.f_96547_, entry.cost + costText, 
                                      costX, yPos, 0xAAAAAA);
             }
@@ -409,7 +386,7 @@ public class TeleportScreen extends Screen {
                 int textWidth = this.f_96547_.m_92895_(pageText);
                 int xPos = f_96543_ / 2 - (textWidth > 0 ? textWidth / 2 : 0);
                 guiGraphics.m_280488_(this.f_96547_, pageText, xPos, 
-                                     f_96544_ - 50 * Math.max(1, guiScale), 0x88CCFF);
+                                     f_96544_ - 50, 0x88CCFF);
             }
             
             long cooldownLeft = lastTeleportTime + 
@@ -418,10 +395,10 @@ public class TeleportScreen extends Screen {
                 String cooldownText = "⏳" + (cooldownLeft / 1000 + 1) + 
                     Component.m_237115_("gui.haryateleportmod.cooldown").getString();
                 guiGraphics.m_280488_(this.f_96547_, cooldownText, 
-                                     f_96543_ - 30 * Math.max(1, guiScale), 8 * Math.max(1, guiScale), 0xFF5555);
+                                     f_96543_ - 30, 8, 0xFF5555);
             }
             
-            int hintY = f_96544_ - 14 * Math.max(1, guiScale);
+            int hintY = f_96544_ - 14;
             String hintText = Component.m_237115_("gui.haryateleportmod.hint").getString();
             guiGraphics.m_280488_(this.f_96547_, hintText, 
                                  startX, hintY, 0x6688AA);
@@ -439,16 +416,15 @@ public class TeleportScreen extends Screen {
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         try {
             if (button == 0) {
-                int guiScale = getGuiScaleSafe();
-                int startY = 32 * Math.max(1, guiScale) + 20 * Math.max(1, guiScale);
-                int lineHeight = 14 * Math.max(1, guiScale);
+                int startY = 32 + 14 + 4;
+                int lineHeight = 14;
                 int startIndex = currentPage * ENTRIES_PER_PAGE;
                 int endIndex = Math.min(startIndex + ENTRIES_PER_PAGE, filteredEntities.size());
                 
                 for (int i = startIndex; i < endIndex; i++) {
                     int yPos = startY + (i - startIndex) * lineHeight;
-                    if (mouseX >= 8 * Math.max(1, guiScale) && mouseX <= f_96543_ - 8 * Math.max(1, guiScale) && 
-                        mouseY >= yPos - 2 && mouseY <= yPos + 14) {
+                    if (mouseX >= 8 && mouseX <= f_96543_ - 8 && 
+                        mouseY >= yPos - 1 && mouseY < yPos - 1 + lineHeight) {
                         
                         // A second click on the same row within 400 ms teleports
                         long currentTime = System.currentTimeMillis();

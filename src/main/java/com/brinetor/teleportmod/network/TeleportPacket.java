@@ -2,16 +2,21 @@ package com.brinetor.teleportmod.network;
 
 import java.util.function.Supplier;
 
+import com.brinetor.teleportmod.HaryateleportMod;
+import com.brinetor.teleportmod.gui.EntityEntry;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class TeleportPacket {
 
@@ -59,14 +64,22 @@ public class TeleportPacket {
 
             if (msg.cost < 0) return;
 
-            // レベル不足チェック
-            if (player.f_36078_ < msg.cost) return;
-
             Entity target = player.m_20193_().m_6815_(msg.entityId);
             if (!(target instanceof LivingEntity)) return;
 
+            // 対象と消費レベルはサーバー側で確かめる
+            int radius = HaryateleportMod.SEARCH_RADIUS.get();
+            if (!(target instanceof Player) && (Math.abs(target.m_20185_() - player.m_20185_()) > radius
+                    || Math.abs(target.m_20186_() - player.m_20186_()) > 20 || Math.abs(target.m_20189_() - player.m_20189_()) > radius)) return;
+            ResourceLocation type = ForgeRegistries.ENTITY_TYPES.getKey(target.m_6095_());
+            int cost = new EntityEntry(target, target instanceof Player ? EntityEntry.EntityType.PLAYER
+                    : type != null && type.m_135827_().equals("minecraft") ? EntityEntry.EntityType.VANILLA_MOB : EntityEntry.EntityType.MOD_MOB).cost;
+
+            // レベル不足チェック
+            if (player.f_36078_ < cost) return;
+
             // レベル消費 → テレポート
-            player.m_6749_(-msg.cost);
+            player.m_6749_(-cost);
             Vec3 pos = target.m_20182_();
             player.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
         });

@@ -2,7 +2,8 @@
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-    private final T value;
+    /** Set by the host, as the player does in the game's options. */
+    public T value;
 
     public OptionInstance(T value) {
         this.value = value;
