@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -98,9 +97,9 @@ public class HaryateleportMod {
             "teleport_tab",
             () -> CreativeModeTab.builder()
                 .m_257941_(Component.m_237113_("Harya Teleport Mod"))
-                .m_257737_(() -> new ItemStack((ItemLike) TELEPORT_STAFF.get()))
+                .m_257737_(() -> new ItemStack(TELEPORT_STAFF.get()))
                 .m_257501_((parameters, output) -> {
-                    output.m_246326_((ItemLike) TELEPORT_STAFF.get());
+                    output.m_246326_(TELEPORT_STAFF.get());
                 })
                 .m_257652_()
         );
