@@ -352,9 +352,8 @@ public class TeleportScreen extends Screen {
                     color = 0xFFFF55;
                     icon = "▶ ";
                     int bgWidth = 220;
-                    int bgHeight = lineHeight;
                     guiGraphics.m_280509_(startX - 2, yPos - 1, 
-                                   startX - 2 + bgWidth, yPos - 1 + bgHeight, 0x22FFFF55);
+                                   startX - 2 + bgWidth, yPos - 1 + lineHeight, 0x22FFFF55);
                 } else if (entry.type == EntityEntry.EntityType.PLAYER) {
                     color = 0x55FF55;
                     icon = "👤 ";
