@@ -119,8 +119,8 @@ public class TeleportScreen extends Screen {
                     
                     String modId = "unknown";
                     try {
-                        ResourceLocation entityId = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
-                        modId = entityId != null ? entityId.m_135827_() : "unknown";
+                        ResourceLocation typeId = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
+                        modId = typeId != null ? typeId.m_135827_() : "unknown";
                     } catch (Exception e) {
                         modId = "unknown";
                     }

@@ -71,9 +71,9 @@ public class TeleportPacket {
             int radius = HaryateleportMod.SEARCH_RADIUS.get();
             if (!(target instanceof Player) && (Math.abs(target.m_20185_() - player.m_20185_()) > radius
                     || Math.abs(target.m_20186_() - player.m_20186_()) > 20 || Math.abs(target.m_20189_() - player.m_20189_()) > radius)) return;
-            ResourceLocation type = ForgeRegistries.ENTITY_TYPES.getKey(target.m_6095_());
+            ResourceLocation typeId = ForgeRegistries.ENTITY_TYPES.getKey(target.m_6095_());
             int cost = new EntityEntry(target, target instanceof Player ? EntityEntry.EntityType.PLAYER
-                    : type != null && type.m_135827_().equals("minecraft") ? EntityEntry.EntityType.VANILLA_MOB : EntityEntry.EntityType.MOD_MOB).cost;
+                    : typeId != null && typeId.m_135827_().equals("minecraft") ? EntityEntry.EntityType.VANILLA_MOB : EntityEntry.EntityType.MOD_MOB).cost;
 
             // レベル不足チェック
             if (player.f_36078_ < cost) return;
